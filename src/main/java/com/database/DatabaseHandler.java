@@ -40,6 +40,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
     public DatabaseHandler(Activity activity) throws IOException{
         super(activity, DB_NAME, null, 1);
         this.activity = activity;
+        DB_PATH = activity.getDatabasePath(DB_NAME).getParent() + "/";
         boolean dbexist = checkdatabase();
         if (dbexist) {
             Log.d("Trong","Database exists");
