@@ -133,6 +133,8 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 	 */
 	public void opendatabase() throws SQLException{
        String mypath = DB_PATH+ DB_NAME;
+       if (db != null)
+           db.close();
        db = SQLiteDatabase.openDatabase(mypath, null, SQLiteDatabase.OPEN_READWRITE);
 
     }
@@ -164,6 +166,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 wordList.add(map);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return wordList;
     }
 	public ArrayList<HashMap<String, String>> ShowAllState() { 
@@ -186,6 +189,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 flashcardentity.add(fl);
                 } while (cursor.moveToNext()); 
             }  
+        cursor.close();
         return flashcardentity;
         }
 	public ArrayList<HashMap<String, String>> ShowLoksabhaseatBystate(String s_id) { 
@@ -217,6 +221,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 flashcardentity.add(fl);
                 } while (cursor.moveToNext()); 
             }  
+        cursor.close();
         return flashcardentity;
         }
 	public void DeleteItem(String idn) {
@@ -274,6 +279,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 flashcardentity.add(fl);
                 } while (cursor.moveToNext()); 
             }  
+        cursor.close();
         return flashcardentity;
         }
 	
@@ -316,6 +322,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 flashcardentity.add(fl);
                 } while (cursor.moveToNext()); 
             }  
+        cursor.close();
         return flashcardentity;
         }
 	
@@ -345,6 +352,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 flashcardentity.add(fl);
                 } while (cursor.moveToNext()); 
             }  
+        cursor.close();
         return flashcardentity;
         }
 	
@@ -366,6 +374,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
               
                 } while (cursor.moveToNext()); 
             }  
+        cursor.close();
         return ittoentity;
         }
 	
@@ -410,6 +419,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
               
                 } while (cursor.moveToNext()); 
             }  
+        cursor.close();
         return ittoentity;
         }
 	

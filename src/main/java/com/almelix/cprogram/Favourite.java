@@ -108,8 +108,8 @@ public class Favourite extends SherlockActivity implements TextWatcher {
 	}
 
 	/**
-	 * Relies on LoadData having finished, since listhash, listhash_second and adapter are only set
-	 * there.
+	 * Does nothing until LoadData has finished, since listhash, listhash_second and adapter are only
+	 * set there.
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -123,6 +123,8 @@ public class Favourite extends SherlockActivity implements TextWatcher {
 
 		Log.d("textlength", textlength + "");
 		Log.d("textstring", textstring + "");
+		if (adapter == null)
+			return;
 
 		// listhash is the adapter's backing list, so it is emptied and refilled in place and the
 		// adapter notified, rather than replaced.
@@ -317,13 +319,15 @@ public class Favourite extends SherlockActivity implements TextWatcher {
 	}
 
 	/**
-	 * The database is created if needed, opened and the list reloaded on every resume. A creation
-	 * failure becomes an Error and stops the activity.
+	 * The previous handler is closed, and the database is created if needed, opened and the list
+	 * reloaded on every resume. A creation failure becomes an Error and stops the activity.
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
 		try {
+			if (databaseHandler != null)
+				databaseHandler.close();
 			databaseHandler = new DatabaseHandler(this);
 			databaseHandler.createdatabase();
 		} catch (IOException e) {

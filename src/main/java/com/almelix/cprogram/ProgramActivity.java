@@ -104,6 +104,9 @@ public class ProgramActivity extends SherlockActivity implements TextWatcher{
 		String textstring = String.valueOf(s);
 		Log.d("textlength", "" + textlength);
 		Log.d("textstring", "" + textstring);
+		if (adapter == null) {
+			return; // LoadData has not bound the list yet
+		}
 
 		// listhash is the list the adapter shows, so it is emptied and refilled from
 		// listhash_second, which always holds the full set.
@@ -204,8 +207,12 @@ public class ProgramActivity extends SherlockActivity implements TextWatcher{
 	protected void onResume() {
 		super.onResume();
 		try {
-			// This runs on every resume, so the database is reopened and the list reloaded each
-			// time the screen returns to the front. A creation failure becomes an Error.
+			// This runs on every resume, so the previous handler is closed, the database reopened
+			// and the list reloaded each time the screen returns to the front. A creation failure
+			// becomes an Error.
+			if (databaseHandler != null) {
+				databaseHandler.close();
+			}
 			databaseHandler = new DatabaseHandler(this);
 			databaseHandler.createdatabase();
 		} catch (IOException ioe) {

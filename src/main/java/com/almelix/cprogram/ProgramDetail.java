@@ -232,4 +232,10 @@ public class ProgramDetail extends SherlockActivity {
 		}
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		databaseHandler.close();
+		super.onDestroy();
+	}
 }

@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The program list, its search, and a program opened from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,18 @@ public class ProgramListTest {
 				"3: Swap Two Numbers Using Pointers"), Screens.rows(programs));
 		search.setText("");
 		assertEquals(7, Screens.rows(programs).size());
+	}
+
+	@Test
+	public void typingBeforeTheListHasLoadedLeavesSearchWorkingOnceItHas() {
+		List<Runnable> loads = new ArrayList<>();
+		ProgramActivity early = Screens.launch(ProgramActivity.class, loads::add).get();
+		EditText search = (EditText) early.findViewById(R.id.edttxt_conslayout);
+		search.setText("hello");
+		loads.forEach(Runnable::run);
+		Screens.idle();
+		search.setText("world");
+		assertEquals(Arrays.asList("1: Hello World"), Screens.rows(early));
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 /** Opens screens as a user does: from the manifest's launcher entries, then by taps. */
 final class Screens {
@@ -38,8 +39,13 @@ final class Screens {
 
 	/** Starts a launcher screen and lets its LoadData task finish. */
 	static <T extends Activity> ActivityController<T> launch(Class<T> screen) {
+		return launch(screen, Runnable::run);
+	}
+
+	/** Starts a launcher screen whose LoadData task runs on the given executor. */
+	static <T extends Activity> ActivityController<T> launch(Class<T> screen, Executor tasks) {
 		assertTrue(screen + " is no launcher", launchers().contains(screen.getName()));
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ShadowPausedAsyncTask.overrideExecutor(tasks);
 		ActivityController<T> controller = Robolectric.buildActivity(screen,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
 		idle();
