@@ -8,9 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** The favourites screen: only the starred programs, with search and tap-to-open. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +36,8 @@ public class FavouriteTest {
 	public void typingBeforeTheListHasLoadedLeavesSearchWorkingOnceItHas() {
 		ProgramActivity programs = Screens.launch(ProgramActivity.class).get();
 		ProgramListTest.tap(Screens.open(programs, 0), R.id.imgbtn_st_fav);
-		List<Runnable> loads = new ArrayList<>();
-		Favourite early = Screens.launch(Favourite.class, loads::add).get();
-		EditText search = (EditText) early.findViewById(R.id.edttxt_conslayout);
-		search.setText("hello");
-		loads.forEach(Runnable::run);
-		Screens.idle();
-		search.setText("world");
+		Favourite early = Screens.launchTypingEarly(Favourite.class, "hello");
+		((EditText) early.findViewById(R.id.edttxt_conslayout)).setText("world");
 		assertEquals(Arrays.asList("1: Hello World"), Screens.rows(early));
 	}
 }

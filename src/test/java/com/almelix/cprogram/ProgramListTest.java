@@ -19,9 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** The program list, its search, and a program opened from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,13 +65,8 @@ public class ProgramListTest {
 
 	@Test
 	public void typingBeforeTheListHasLoadedLeavesSearchWorkingOnceItHas() {
-		List<Runnable> loads = new ArrayList<>();
-		ProgramActivity early = Screens.launch(ProgramActivity.class, loads::add).get();
-		EditText search = (EditText) early.findViewById(R.id.edttxt_conslayout);
-		search.setText("hello");
-		loads.forEach(Runnable::run);
-		Screens.idle();
-		search.setText("world");
+		ProgramActivity early = Screens.launchTypingEarly(ProgramActivity.class, "hello");
+		((EditText) early.findViewById(R.id.edttxt_conslayout)).setText("world");
 		assertEquals(Arrays.asList("1: Hello World"), Screens.rows(early));
 	}
 

@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +51,16 @@ final class Screens {
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
 		idle();
 		return controller;
+	}
+
+	/** Starts a launcher screen, types in its search field before LoadData runs, then runs it. */
+	static <T extends Activity> T launchTypingEarly(Class<T> screen, String text) {
+		List<Runnable> loads = new ArrayList<>();
+		T early = launch(screen, loads::add).get();
+		((EditText) early.findViewById(R.id.edttxt_conslayout)).setText(text);
+		loads.forEach(Runnable::run);
+		idle();
+		return early;
 	}
 
 	static void idle() {
