@@ -69,7 +69,7 @@ public class Favourite extends SherlockActivity implements TextWatcher {
 
 		adView.loadAd(adRequest);
 
-		SharedPreferences pref = getSharedPreferences("colors", 0);
+		SharedPreferences pref = getSharedPreferences("colors", MODE_PRIVATE);
 		textcolor = pref.getInt("text", 0);
 		backcolor = pref.getInt("background", 0);
 		textsize = pref.getInt("textsize", 16);

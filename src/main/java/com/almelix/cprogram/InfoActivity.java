@@ -76,7 +76,7 @@ public class InfoActivity extends SherlockActivity implements
 		adView.loadAd(adRequestn);
 
 		// Same default of 16 that Favourite uses.
-		textsize = getSharedPreferences("colors", 0).getInt("textsize", 16);
+		textsize = getSharedPreferences("colors", MODE_PRIVATE).getInt("textsize", 16);
 
 		txtview_text_size.setText("size : " + textsize);
 
@@ -149,7 +149,7 @@ public class InfoActivity extends SherlockActivity implements
 
 			@Override
 			public void onClick(View v) {
-				SharedPreferences pref = getSharedPreferences("colors", 0);
+				SharedPreferences pref = getSharedPreferences("colors", MODE_PRIVATE);
 				SharedPreferences.Editor edit = pref.edit();
 				edit.putInt("text", 0);
 				edit.putInt("background", 0);
@@ -184,7 +184,7 @@ public class InfoActivity extends SherlockActivity implements
 				textcolor = picker.getColor();
 				Log.d("picker.getColor()", "AA " + picker.getColor());
 				picker.setOldCenterColor(picker.getColor());
-				SharedPreferences pref = getSharedPreferences("colors", 0);
+				SharedPreferences pref = getSharedPreferences("colors", MODE_PRIVATE);
 				SharedPreferences.Editor edit = pref.edit();
 				edit.putInt("text", textcolor);
 
@@ -202,7 +202,7 @@ public class InfoActivity extends SherlockActivity implements
 				Log.d("picker.getColor()", "AA " + picker.getColor());
 
 				picker.setOldCenterColor(picker.getColor());
-				SharedPreferences pref = getSharedPreferences("colors", 0);
+				SharedPreferences pref = getSharedPreferences("colors", MODE_PRIVATE);
 				SharedPreferences.Editor edit = pref.edit();
 				edit.putInt("background", backcolor);
 
@@ -297,7 +297,7 @@ public class InfoActivity extends SherlockActivity implements
 				// Every step is committed at once, so OK only closes the dialog. For example,
 				// progress 6 saves size 16.
 				txtview_text_size.setText("size : " + (progress + 10));
-				SharedPreferences pref = getSharedPreferences("colors", 0);
+				SharedPreferences pref = getSharedPreferences("colors", MODE_PRIVATE);
 				SharedPreferences.Editor edit = pref.edit();
 				edit.putInt("textsize", (progress + 10));
 

@@ -57,7 +57,7 @@ public class ProgramActivity extends SherlockActivity implements TextWatcher{
 
 		// A stored value of 0 means no colour was chosen; the text size falls back to 16 on this
 		// screen.
-		SharedPreferences pref = getSharedPreferences("colors", 0);
+		SharedPreferences pref = getSharedPreferences("colors", MODE_PRIVATE);
 		textcolor = pref.getInt("text", 0);
 		backcolor = pref.getInt("background", 0);
 		textsize = pref.getInt("textsize", 16);
@@ -137,7 +137,7 @@ public class ProgramActivity extends SherlockActivity implements TextWatcher{
 	 */
 	private void ShowExitDialog() {
 		AlertDialog.Builder alertDialogBuilder;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			alertDialogBuilder = new AlertDialog.Builder(this);
 		} else {
 			alertDialogBuilder = new AlertDialog.Builder(this);
@@ -185,7 +185,7 @@ public class ProgramActivity extends SherlockActivity implements TextWatcher{
 	 */
 	private void showProgDialog() {
 		progress_dialog = null;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			progress_dialog = new ProgressDialog(this);
 		} else {
 			progress_dialog = new ProgressDialog(this);

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.IOException;
 import java.util.ArrayList;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class ProgramDetail extends SherlockActivity {
 	TextView txt_story_detail, txt_story_header;
 	ImageButton btn_st_share, btn_st_copy, butto_prev, butt_next,
@@ -41,7 +41,7 @@ public class ProgramDetail extends SherlockActivity {
 		AdView adView = (AdView) this.findViewById(R.id.adViewnn);
 		AdRequest adRequestn = new AdRequest.Builder().build();
 
-		SharedPreferences pref = getSharedPreferences("colors", 0);
+		SharedPreferences pref = getSharedPreferences("colors", MODE_PRIVATE);
 		textcolor = pref.getInt("text", 0);
 		backcolor = pref.getInt("background", 0);
 		// Unlike the list screen, the size defaults to 0 here, which keeps the layout's own size.
@@ -217,7 +217,7 @@ public class ProgramDetail extends SherlockActivity {
 		try {
 			// Below API 11, the older text clipboard is used. Any failure is ignored, and the
 			// "Copy" toast still appears.
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				ClipboardManager clipboard = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
 				clipboard.setText(text);
 			} else
