@@ -100,7 +100,7 @@ public class ProgramActivity extends SherlockActivity implements TextWatcher{
 		// The title must be at least one character longer than the text just inserted. Typing one
 		// character gives count 1, so only titles of 2 or more characters stay; pasting "abc"
 		// requires 4 or more.
-		int textlength = count + (1);
+		int textlength = count + 1;
 		String textstring = String.valueOf(s);
 		Log.d("textlength", "" + textlength);
 		Log.d("textstring", "" + textstring);

@@ -218,12 +218,12 @@ public class ProgramDetail extends SherlockActivity {
 			// Below API 11, the older text clipboard is used. Any failure is ignored, and the
 			// "Copy" toast still appears.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-				ClipboardManager clipboard = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+				ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 				clipboard.setText(text);
 			} else
 
 			{
-				android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+				android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 				ClipData clip = ClipData.newPlainText("Copy", text);
 				clipboard.setPrimaryClip(clip);
 			}
