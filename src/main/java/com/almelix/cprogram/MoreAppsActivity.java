@@ -17,8 +17,8 @@ public class MoreAppsActivity extends Activity {
 
 	private boolean searchCheck;
 	private TextView txtFragmentDownload;
-	LinearLayout linearhghhjhj, linearLayout1fgd, linearhghhjhj1,
-			linearLayout1fgd1;
+	LinearLayout diaryTile, yogaTile, electionResultTile,
+			numerologyTile;
 	Animation zoomin, zoomout;
 
 	@Override
@@ -27,27 +27,27 @@ public class MoreAppsActivity extends Activity {
 
 		setContentView(R.layout.more_apps);
 
-		linearhghhjhj = (LinearLayout) findViewById(R.id.linearhghhjhj);
-		linearLayout1fgd = (LinearLayout) findViewById(R.id.linearLayout1fgd);
+		diaryTile = (LinearLayout) findViewById(R.id.linearhghhjhj);
+		yogaTile = (LinearLayout) findViewById(R.id.linearLayout1fgd);
 
-		linearhghhjhj1 = (LinearLayout) findViewById(R.id.linearhghhjhj1);
-		linearLayout1fgd1 = (LinearLayout) findViewById(R.id.linearLayout1fgd1);
+		electionResultTile = (LinearLayout) findViewById(R.id.linearhghhjhj1);
+		numerologyTile = (LinearLayout) findViewById(R.id.linearLayout1fgd1);
 
 		zoomin = AnimationUtils.loadAnimation(this, R.anim.zoomin);
 		zoomout = AnimationUtils.loadAnimation(this, R.anim.zoomout);
 
 		// The second setAnimation call replaces the first, so each tile keeps zoomout attached.
-		linearhghhjhj.setAnimation(zoomin);
-		linearhghhjhj.setAnimation(zoomout);
-		linearLayout1fgd.setAnimation(zoomin);
-		linearLayout1fgd.setAnimation(zoomout);
+		diaryTile.setAnimation(zoomin);
+		diaryTile.setAnimation(zoomout);
+		yogaTile.setAnimation(zoomin);
+		yogaTile.setAnimation(zoomout);
 
-		linearhghhjhj1.setAnimation(zoomin);
-		linearhghhjhj1.setAnimation(zoomout);
-		linearLayout1fgd1.setAnimation(zoomin);
-		linearLayout1fgd1.setAnimation(zoomout);
+		electionResultTile.setAnimation(zoomin);
+		electionResultTile.setAnimation(zoomout);
+		numerologyTile.setAnimation(zoomin);
+		numerologyTile.setAnimation(zoomout);
 
-		linearhghhjhj.setOnClickListener(new View.OnClickListener() {
+		diaryTile.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -60,7 +60,7 @@ public class MoreAppsActivity extends Activity {
 			}
 		});
 
-		linearLayout1fgd.setOnClickListener(new View.OnClickListener() {
+		yogaTile.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -73,7 +73,7 @@ public class MoreAppsActivity extends Activity {
 			}
 		});
 
-		linearhghhjhj1.setOnClickListener(new View.OnClickListener() {
+		electionResultTile.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -86,7 +86,7 @@ public class MoreAppsActivity extends Activity {
 			}
 		});
 
-		linearLayout1fgd1.setOnClickListener(new View.OnClickListener() {
+		numerologyTile.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -117,11 +117,11 @@ public class MoreAppsActivity extends Activity {
 			// loop going, and nothing in this class stops it.
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				linearhghhjhj.startAnimation(zoomout);
-				linearLayout1fgd.startAnimation(zoomout);
+				diaryTile.startAnimation(zoomout);
+				yogaTile.startAnimation(zoomout);
 
-				linearhghhjhj1.startAnimation(zoomout);
-				linearLayout1fgd1.startAnimation(zoomout);
+				electionResultTile.startAnimation(zoomout);
+				numerologyTile.startAnimation(zoomout);
 
 			}
 		});
@@ -141,11 +141,11 @@ public class MoreAppsActivity extends Activity {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 
-				linearhghhjhj.startAnimation(zoomin);
-				linearLayout1fgd.startAnimation(zoomin);
+				diaryTile.startAnimation(zoomin);
+				yogaTile.startAnimation(zoomin);
 
-				linearhghhjhj1.startAnimation(zoomin);
-				linearLayout1fgd1.startAnimation(zoomin);
+				electionResultTile.startAnimation(zoomin);
+				numerologyTile.startAnimation(zoomin);
 
 			}
 		});
