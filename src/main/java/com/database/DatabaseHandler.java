@@ -170,7 +170,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         return wordList;
     }
 	public ArrayList<HashMap<String, String>> ShowAllState() { 
-		ArrayList<HashMap<String, String>> flashcardentity = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String selectQuery = "SELECT  * " + " FROM " + " secret"; 
         
 
@@ -186,14 +186,14 @@ public class DatabaseHandler extends SQLiteOpenHelper{
             	fl.put("id", cursor.getString(0));  
                 fl.put("name",cursor.getString(2));
                 fl.put("extra",cursor.getString(3));
-                flashcardentity.add(fl);
+                rows.add(fl);
                 } while (cursor.moveToNext()); 
             }  
         cursor.close();
-        return flashcardentity;
+        return rows;
         }
 	public ArrayList<HashMap<String, String>> ShowLoksabhaseatBystate(String s_id) { 
-		ArrayList<HashMap<String, String>> flashcardentity = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String selectQuery = "SELECT  * " + " FROM " + " cons"+  "  WHERE "+" s_id "+"= ?";
 		
         
@@ -218,11 +218,11 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 fl.put("extra1",cursor.getString(8));
                 fl.put("id",cursor.getString(5));
                 fl.put("c_name",cursor.getString(7));
-                flashcardentity.add(fl);
+                rows.add(fl);
                 } while (cursor.moveToNext()); 
             }  
         cursor.close();
-        return flashcardentity;
+        return rows;
         }
 	public void DeleteItem(String idn) {
         // Rows in secret are matched by their idn text.
@@ -256,7 +256,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 	}
 	
 	public ArrayList<HashMap<String, String>> ShowLoksabhaseat() { 
-		ArrayList<HashMap<String, String>> flashcardentity = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String selectQuery = "SELECT  * " + " FROM " + " cons";
 		
         
@@ -276,29 +276,29 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 fl.put("extra1",cursor.getString(8));
                 fl.put("id",cursor.getString(5));
                 fl.put("c_name",cursor.getString(7));
-                flashcardentity.add(fl);
+                rows.add(fl);
                 } while (cursor.moveToNext()); 
             }  
         cursor.close();
-        return flashcardentity;
+        return rows;
         }
 	
 	
 	
-	public void updatelonglatt(String ggg, String idd) {
+	public void updatelonglatt(String latlong, String cname) {
 		
 		ContentValues cvalue=new ContentValues();
-		Log.d("db+ggg", "AA  "+ggg);
+		Log.d("db+ggg", "AA  "+latlong);
 		
-		cvalue.put("latlong",ggg);
+		cvalue.put("latlong",latlong);
 		
-		// Every row whose c_name equals idd gets the new latlong value.
-		db.update("cons", cvalue, "c_name=?", new String[] { String.valueOf(idd) });
+		// Every row whose c_name equals cname gets the new latlong value.
+		db.update("cons", cvalue, "c_name=?", new String[] { String.valueOf(cname) });
 		
 	}
 	
 	public ArrayList<HashMap<String, String>> ShowAllLoksabhaseat() { 
-		ArrayList<HashMap<String, String>> flashcardentity = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String selectQuery = "SELECT  * " + " FROM " + " cons";
         
 
@@ -319,16 +319,16 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 fl.put("extra1",cursor.getString(8));
                 fl.put("id",cursor.getString(5));
                 fl.put("c_name",cursor.getString(7));
-                flashcardentity.add(fl);
+                rows.add(fl);
                 } while (cursor.moveToNext()); 
             }  
         cursor.close();
-        return flashcardentity;
+        return rows;
         }
 	
 	
 	public ArrayList<HashMap<String, String>> ShowResultByConstituency(String cname) { 
-		ArrayList<HashMap<String, String>> flashcardentity = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String selectQuery = "SELECT  * " + " FROM " + " cons"+  " WHERE "+" c_name"+"=" +"?";
         
 
@@ -349,33 +349,33 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 fl.put("extra1",cursor.getString(8));
                 fl.put("id",cursor.getString(5));
                 fl.put("c_name",cursor.getString(7));
-                flashcardentity.add(fl);
+                rows.add(fl);
                 } while (cursor.moveToNext()); 
             }  
         cursor.close();
-        return flashcardentity;
+        return rows;
         }
 	
 	public ArrayList<ProgramEntity> ShowAllProgramm() { 
-		ArrayList<ProgramEntity> ittoentity = new ArrayList<ProgramEntity>();
+		ArrayList<ProgramEntity> programs = new ArrayList<ProgramEntity>();
 		String selectQuery = "SELECT  * FROM program";
         
         Cursor cursor = db.rawQuery(selectQuery, null);
        
         if (cursor.moveToFirst()) {
             do {
-            	ProgramEntity itto = new ProgramEntity();
+            	ProgramEntity program = new ProgramEntity();
             	// Program columns by position: 0 is id, 1 is title, 2 is description and 3 is fav.
-            	itto.setId(cursor.getString(0)); 
-            	itto.setTitle(cursor.getString(1)); 
-            	itto.setDescription(cursor.getString(2)); 
-            	itto.setFavourite(cursor.getString(3));
-                ittoentity.add(itto);
+            	program.setId(cursor.getString(0)); 
+            	program.setTitle(cursor.getString(1)); 
+            	program.setDescription(cursor.getString(2)); 
+            	program.setFavourite(cursor.getString(3));
+                programs.add(program);
               
                 } while (cursor.moveToNext()); 
             }  
         cursor.close();
-        return ittoentity;
+        return programs;
         }
 	
 	
@@ -402,7 +402,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
 	}
 	
 	public ArrayList<ProgramEntity> ShowAllFavProgramm() { 
-		ArrayList<ProgramEntity> ittoentity = new ArrayList<ProgramEntity>();
+		ArrayList<ProgramEntity> programs = new ArrayList<ProgramEntity>();
 		// fav is compared as text '1', which matches the string written by addfavvalue.
 		String selectQuery = "SELECT  * FROM program WHERE fav='1'";
         
@@ -410,17 +410,17 @@ public class DatabaseHandler extends SQLiteOpenHelper{
        
         if (cursor.moveToFirst()) {
             do {
-            	ProgramEntity itto = new ProgramEntity();
-            	itto.setId(cursor.getString(0)); 
-            	itto.setTitle(cursor.getString(1)); 
-            	itto.setDescription(cursor.getString(2)); 
-            	itto.setFavourite(cursor.getString(3));
-                ittoentity.add(itto);
+            	ProgramEntity program = new ProgramEntity();
+            	program.setId(cursor.getString(0)); 
+            	program.setTitle(cursor.getString(1)); 
+            	program.setDescription(cursor.getString(2)); 
+            	program.setFavourite(cursor.getString(3));
+                programs.add(program);
               
                 } while (cursor.moveToNext()); 
             }  
         cursor.close();
-        return ittoentity;
+        return programs;
         }
 	
 
